@@ -1,0 +1,229 @@
+// Stand-in for the DW's query entry point, over JDBC at the setting dw.url: a dataspace is the schema of that name.
+package com.kingdee.bos.qing.dw.sqlquery;
+
+import com.kingdee.bos.qing.dw.exception.DataspaceNotInitializedException;
+import com.kingdee.bos.qing.dw.exception.DwSqlException;
+import com.kingdee.bos.qing.dw.model.DataspaceRouteKey;
+import com.kingdee.bos.qing.dw.model.DwQueryProps;
+import com.kingdee.bos.qing.dw.model.DwSql;
+import com.kingdee.bos.qing.dw.model.DwTableMeta;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DwDB {
+
+    public static final String DEFAULT_URL = "jdbc:h2:mem:dw;DB_CLOSE_DELAY=-1";
+
+    /** Schemas that the database makes for itself; they are no dataspaces. */
+    private static final List<String> DATABASE_SCHEMAS = Arrays.asList("INFORMATION_SCHEMA", "PUBLIC", "PG_CATALOG");
+
+    private final DwQueryProps props;
+
+    private DwDB(DwQueryProps props) {
+        this.props = props;
+    }
+
+    public static DwDB directMode(DwQueryProps props) {
+        return new DwDB(props);
+    }
+
+    /** The names of the dataspaces: every schema but the database's own. */
+    public List<String> getDataspaceNames() throws DwSqlException {
+        try (Connection conn = connect()) {
+            return dataspaces(conn);
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        }
+    }
+
+    /** The dataspace's tables: name to comment. */
+    public Map<String, String> getTables(DataspaceRouteKey routeKey) throws DwSqlException {
+        try (Connection conn = connect()) {
+            String schema = schema(conn, routeKey);
+            Map<String, String> tables = new LinkedHashMap<>();
+            try (ResultSet rs = conn.getMetaData().getTables(null, schema, null, null)) {
+                while (rs.next()) {
+                    if (schema.equals(rs.getString("TABLE_SCHEM"))) {
+                        tables.put(rs.getString("TABLE_NAME"), rs.getString("REMARKS"));
+                    }
+                }
+            }
+            return tables;
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        }
+    }
+
+    public DwTableMeta getTableMeta(DataspaceRouteKey routeKey, String tableName) throws DwSqlException {
+        try (Connection conn = connect()) {
+            String schema = schema(conn, routeKey);
+            String table = table(conn, schema, tableName);
+            DwTableMeta meta = new DwTableMeta();
+            meta.setTableName(table);
+            try (ResultSet rs = conn.getMetaData().getColumns(null, schema, table, null)) {
+                while (rs.next()) {
+                    if (schema.equals(rs.getString("TABLE_SCHEM")) && table.equals(rs.getString("TABLE_NAME"))) {
+                        meta.addColumn(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"));
+                    }
+                }
+            }
+            return meta;
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        }
+    }
+
+    /** Runs the SQL as it is, in the dataspace's schema, with its params bound in order. */
+    public DwTableResultSet querySql(DwSql dwSql) throws DwSqlException {
+        Connection conn = connect();
+        boolean opened = false;
+        try {
+            conn.setSchema(schema(conn, dwSql.getDataspaceRouteKey()));
+            PreparedStatement statement = conn.prepareStatement(dwSql.getSql());
+            List<Object> params = dwSql.getParams();
+            for (int i = 0; params != null && i < params.size(); i++) {
+                statement.setObject(i + 1, params.get(i));
+            }
+            DwTableResultSet resultSet = execute(conn, statement);
+            opened = true;
+            return resultSet;
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        } finally {
+            if (!opened) {
+                closeQuietly(conn);
+            }
+        }
+    }
+
+    /** The distinct values of one field, one row each, in order. */
+    public DwTableResultSet queryDistinctValue(DataspaceRouteKey routeKey, String tableName, String fieldName)
+            throws DwSqlException {
+        Connection conn = connect();
+        boolean opened = false;
+        try {
+            String schema = schema(conn, routeKey);
+            String table = table(conn, schema, tableName);
+            String field = field(conn, schema, table, fieldName);
+            PreparedStatement statement = conn.prepareStatement("SELECT DISTINCT " + quote(field) + " FROM "
+                    + quote(schema) + "." + quote(table) + " ORDER BY 1");
+            DwTableResultSet resultSet = execute(conn, statement);
+            opened = true;
+            return resultSet;
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        } finally {
+            if (!opened) {
+                closeQuietly(conn);
+            }
+        }
+    }
+
+    private DwTableResultSet execute(Connection conn, PreparedStatement statement) throws SQLException {
+        if (props != null && props.getFetchSize() > 0) {
+            statement.setFetchSize(props.getFetchSize());
+        }
+        if (props != null && props.getSocketTimeoutInSec() > 0) {
+            statement.setQueryTimeout(props.getSocketTimeoutInSec());
+        }
+        return new DwTableResultSet(conn, statement, statement.executeQuery());
+    }
+
+    private Connection connect() throws DwSqlException {
+        try {
+            return DriverManager.getConnection(System.getProperty("dw.url", DEFAULT_URL));
+        } catch (SQLException e) {
+            throw new DwSqlException(e.getMessage(), e);
+        }
+    }
+
+    private List<String> dataspaces(Connection conn) throws SQLException {
+        List<String> names = new ArrayList<>();
+        try (ResultSet rs = conn.getMetaData().getSchemas()) {
+            while (rs.next()) {
+                String name = rs.getString("TABLE_SCHEM");
+                if (!DATABASE_SCHEMAS.contains(name.toUpperCase())) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
+    private String schema(Connection conn, DataspaceRouteKey routeKey) throws SQLException {
+        String name = match(dataspaces(conn), routeKey.getDataspaceName());
+        if (name == null) {
+            throw new DataspaceNotInitializedException(routeKey.getDataspaceName());
+        }
+        return name;
+    }
+
+    private String table(Connection conn, String schema, String tableName) throws SQLException, DwSqlException {
+        List<String> names = new ArrayList<>();
+        try (ResultSet rs = conn.getMetaData().getTables(null, schema, null, null)) {
+            while (rs.next()) {
+                if (schema.equals(rs.getString("TABLE_SCHEM"))) {
+                    names.add(rs.getString("TABLE_NAME"));
+                }
+            }
+        }
+        String name = match(names, tableName);
+        if (name == null) {
+            throw new DwSqlException("Table \"" + tableName + "\" not found in dataspace \"" + schema + "\"");
+        }
+        return name;
+    }
+
+    private String field(Connection conn, String schema, String table, String fieldName)
+            throws SQLException, DwSqlException {
+        List<String> names = new ArrayList<>();
+        try (ResultSet rs = conn.getMetaData().getColumns(null, schema, table, null)) {
+            while (rs.next()) {
+                if (schema.equals(rs.getString("TABLE_SCHEM")) && table.equals(rs.getString("TABLE_NAME"))) {
+                    names.add(rs.getString("COLUMN_NAME"));
+                }
+            }
+        }
+        String name = match(names, fieldName);
+        if (name == null) {
+            throw new DwSqlException("Field \"" + fieldName + "\" not found in table \"" + table + "\"");
+        }
+        return name;
+    }
+
+    /** The name as it is, else the first that matches it without regard to case, else null. */
+    private static String match(List<String> names, String wanted) {
+        if (wanted == null || names.contains(wanted)) {
+            return wanted;
+        }
+        for (String name : names) {
+            if (name.equalsIgnoreCase(wanted)) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    private static String quote(String identifier) {
+        return "\"" + identifier.replace("\"", "\"\"") + "\"";
+    }
+
+    static void closeQuietly(AutoCloseable closeable) {
+        try {
+            if (closeable != null) {
+                closeable.close();
+            }
+        } catch (Exception e) {
+            // nothing more to release
+        }
+    }
+}

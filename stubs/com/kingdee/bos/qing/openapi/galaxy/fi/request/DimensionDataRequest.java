@@ -1,0 +1,7 @@
+// Stand-in for the remote galaxy FI (finance) service's request type DimensionDataRequest.
+package com.kingdee.bos.qing.openapi.galaxy.fi.request;
+
+import standin.GalaxyRequest;
+
+public class DimensionDataRequest extends GalaxyRequest {
+}

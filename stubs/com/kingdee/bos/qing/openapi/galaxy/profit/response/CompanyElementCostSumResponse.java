@@ -1,0 +1,7 @@
+// Stand-in for the remote galaxy profit service's response type CompanyElementCostSumResponse.
+package com.kingdee.bos.qing.openapi.galaxy.profit.response;
+
+import standin.GalaxyResponse;
+
+public class CompanyElementCostSumResponse extends GalaxyResponse {
+}

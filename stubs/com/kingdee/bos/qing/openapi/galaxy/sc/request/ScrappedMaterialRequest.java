@@ -1,0 +1,7 @@
+// Stand-in for the remote galaxy SC (supply chain) service's request type ScrappedMaterialRequest.
+package com.kingdee.bos.qing.openapi.galaxy.sc.request;
+
+import standin.ScPeriodRequest;
+
+public class ScrappedMaterialRequest extends ScPeriodRequest {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the remote galaxy SC (supply chain) service's response type CustomerTopResponse.
+package com.kingdee.bos.qing.openapi.galaxy.sc.response;
+
+import standin.GalaxyResponse;
+
+public class CustomerTopResponse extends GalaxyResponse {
+}
