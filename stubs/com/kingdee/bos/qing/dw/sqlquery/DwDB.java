@@ -15,9 +15,11 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class DwDB {
 
@@ -25,6 +27,12 @@ public class DwDB {
 
     /** Schemas that the database makes for itself; they are no dataspaces. */
     private static final List<String> DATABASE_SCHEMAS = Arrays.asList("INFORMATION_SCHEMA", "PUBLIC", "PG_CATALOG");
+
+    /** The URL's INIT setting (e.g. a RUNSCRIPT), which runs on a URL's first connection only. */
+    private static final String INIT_SETTING = "(?i);INIT=(\\\\;|[^;])*";
+
+    /** The URLs whose INIT setting has run. */
+    private static final Set<String> INITIALIZED = new HashSet<>();
 
     private final DwQueryProps props;
 
@@ -138,9 +146,13 @@ public class DwDB {
         return new DwTableResultSet(conn, statement, statement.executeQuery());
     }
 
-    private Connection connect() throws DwSqlException {
+    private static synchronized Connection connect() throws DwSqlException {
+        String url = System.getProperty("dw.url", DEFAULT_URL);
         try {
-            return DriverManager.getConnection(System.getProperty("dw.url", DEFAULT_URL));
+            Connection conn = DriverManager.getConnection(
+                    INITIALIZED.contains(url) ? url.replaceAll(INIT_SETTING, "") : url);
+            INITIALIZED.add(url);
+            return conn;
         } catch (SQLException e) {
             throw new DwSqlException(e.getMessage(), e);
         }
