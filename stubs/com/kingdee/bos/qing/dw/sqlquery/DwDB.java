@@ -92,39 +92,45 @@ public class DwDB {
 
     /** Runs the SQL as it is, in the dataspace's schema, with its params bound in order. */
     public DwTableResultSet querySql(DwSql dwSql) throws DwSqlException {
-        Connection conn = connect();
-        boolean opened = false;
-        try {
-            conn.setSchema(schema(conn, dwSql.getDataspaceRouteKey()));
+        return query(dwSql.getDataspaceRouteKey(), (conn, schema) -> {
+            conn.setSchema(schema);
             PreparedStatement statement = conn.prepareStatement(dwSql.getSql());
             List<Object> params = dwSql.getParams();
             for (int i = 0; params != null && i < params.size(); i++) {
                 statement.setObject(i + 1, params.get(i));
             }
-            DwTableResultSet resultSet = execute(conn, statement);
-            opened = true;
-            return resultSet;
-        } catch (SQLException e) {
-            throw new DwSqlException(e.getMessage(), e);
-        } finally {
-            if (!opened) {
-                closeQuietly(conn);
-            }
-        }
+            return statement;
+        });
     }
 
     /** The distinct values of one field, one row each, in order. */
     public DwTableResultSet queryDistinctValue(DataspaceRouteKey routeKey, String tableName, String fieldName)
             throws DwSqlException {
+        return query(routeKey, (conn, schema) -> {
+            String table = table(conn, schema, tableName);
+            String field = field(conn, schema, table, fieldName);
+            return conn.prepareStatement("SELECT DISTINCT " + quote(field) + " FROM " + quote(schema) + "."
+                    + quote(table) + " ORDER BY 1");
+        });
+    }
+
+    private interface StatementMaker {
+        PreparedStatement prepare(Connection conn, String schema) throws SQLException, DwSqlException;
+    }
+
+    /** Opens the statement that the maker prepares in the dataspace's schema; the connection stays open with it. */
+    private DwTableResultSet query(DataspaceRouteKey routeKey, StatementMaker maker) throws DwSqlException {
         Connection conn = connect();
         boolean opened = false;
         try {
-            String schema = schema(conn, routeKey);
-            String table = table(conn, schema, tableName);
-            String field = field(conn, schema, table, fieldName);
-            PreparedStatement statement = conn.prepareStatement("SELECT DISTINCT " + quote(field) + " FROM "
-                    + quote(schema) + "." + quote(table) + " ORDER BY 1");
-            DwTableResultSet resultSet = execute(conn, statement);
+            PreparedStatement statement = maker.prepare(conn, schema(conn, routeKey));
+            if (props != null && props.getFetchSize() > 0) {
+                statement.setFetchSize(props.getFetchSize());
+            }
+            if (props != null && props.getSocketTimeoutInSec() > 0) {
+                statement.setQueryTimeout(props.getSocketTimeoutInSec());
+            }
+            DwTableResultSet resultSet = new DwTableResultSet(conn, statement, statement.executeQuery());
             opened = true;
             return resultSet;
         } catch (SQLException e) {
@@ -134,16 +140,6 @@ public class DwDB {
                 closeQuietly(conn);
             }
         }
-    }
-
-    private DwTableResultSet execute(Connection conn, PreparedStatement statement) throws SQLException {
-        if (props != null && props.getFetchSize() > 0) {
-            statement.setFetchSize(props.getFetchSize());
-        }
-        if (props != null && props.getSocketTimeoutInSec() > 0) {
-            statement.setQueryTimeout(props.getSocketTimeoutInSec());
-        }
-        return new DwTableResultSet(conn, statement, statement.executeQuery());
     }
 
     private static synchronized Connection connect() throws DwSqlException {
