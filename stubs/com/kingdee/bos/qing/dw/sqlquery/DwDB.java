@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,7 +27,7 @@ public class DwDB {
     public static final String DEFAULT_URL = "jdbc:h2:mem:dw;DB_CLOSE_DELAY=-1";
 
     /** Schemas that the database makes for itself; they are no dataspaces. */
-    private static final List<String> DATABASE_SCHEMAS = Arrays.asList("INFORMATION_SCHEMA", "PUBLIC", "PG_CATALOG");
+    private static final List<String> DATABASE_SCHEMAS = Arrays.asList("INFORMATION_SCHEMA", "PUBLIC");
 
     /** The URL's INIT setting (e.g. a RUNSCRIPT), which runs on a URL's first connection only. */
     private static final String INIT_SETTING = "(?i);INIT=(\\\\;|[^;])*";
@@ -56,16 +57,7 @@ public class DwDB {
     /** The dataspace's tables: name to comment. */
     public Map<String, String> getTables(DataspaceRouteKey routeKey) throws DwSqlException {
         try (Connection conn = connect()) {
-            String schema = schema(conn, routeKey);
-            Map<String, String> tables = new LinkedHashMap<>();
-            try (ResultSet rs = conn.getMetaData().getTables(null, schema, null, null)) {
-                while (rs.next()) {
-                    if (schema.equals(rs.getString("TABLE_SCHEM"))) {
-                        tables.put(rs.getString("TABLE_NAME"), rs.getString("REMARKS"));
-                    }
-                }
-            }
-            return tables;
+            return tables(conn, schema(conn, routeKey));
         } catch (SQLException e) {
             throw new DwSqlException(e.getMessage(), e);
         }
@@ -77,12 +69,8 @@ public class DwDB {
             String table = table(conn, schema, tableName);
             DwTableMeta meta = new DwTableMeta();
             meta.setTableName(table);
-            try (ResultSet rs = conn.getMetaData().getColumns(null, schema, table, null)) {
-                while (rs.next()) {
-                    if (schema.equals(rs.getString("TABLE_SCHEM")) && table.equals(rs.getString("TABLE_NAME"))) {
-                        meta.addColumn(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"));
-                    }
-                }
+            for (Map.Entry<String, String> column : columns(conn, schema, table).entrySet()) {
+                meta.addColumn(column.getKey(), column.getValue());
             }
             return meta;
         } catch (SQLException e) {
@@ -175,16 +163,34 @@ public class DwDB {
         return name;
     }
 
-    private String table(Connection conn, String schema, String tableName) throws SQLException, DwSqlException {
-        List<String> names = new ArrayList<>();
+    /** The schema's tables: name to comment. */
+    private static Map<String, String> tables(Connection conn, String schema) throws SQLException {
+        Map<String, String> tables = new LinkedHashMap<>();
         try (ResultSet rs = conn.getMetaData().getTables(null, schema, null, null)) {
             while (rs.next()) {
                 if (schema.equals(rs.getString("TABLE_SCHEM"))) {
-                    names.add(rs.getString("TABLE_NAME"));
+                    tables.put(rs.getString("TABLE_NAME"), rs.getString("REMARKS"));
                 }
             }
         }
-        String name = match(names, tableName);
+        return tables;
+    }
+
+    /** The table's columns, in order: name to type. */
+    private static Map<String, String> columns(Connection conn, String schema, String table) throws SQLException {
+        Map<String, String> columns = new LinkedHashMap<>();
+        try (ResultSet rs = conn.getMetaData().getColumns(null, schema, table, null)) {
+            while (rs.next()) {
+                if (schema.equals(rs.getString("TABLE_SCHEM")) && table.equals(rs.getString("TABLE_NAME"))) {
+                    columns.put(rs.getString("COLUMN_NAME"), rs.getString("TYPE_NAME"));
+                }
+            }
+        }
+        return columns;
+    }
+
+    private String table(Connection conn, String schema, String tableName) throws SQLException, DwSqlException {
+        String name = match(tables(conn, schema).keySet(), tableName);
         if (name == null) {
             throw new DwSqlException("Table \"" + tableName + "\" not found in dataspace \"" + schema + "\"");
         }
@@ -193,15 +199,7 @@ public class DwDB {
 
     private String field(Connection conn, String schema, String table, String fieldName)
             throws SQLException, DwSqlException {
-        List<String> names = new ArrayList<>();
-        try (ResultSet rs = conn.getMetaData().getColumns(null, schema, table, null)) {
-            while (rs.next()) {
-                if (schema.equals(rs.getString("TABLE_SCHEM")) && table.equals(rs.getString("TABLE_NAME"))) {
-                    names.add(rs.getString("COLUMN_NAME"));
-                }
-            }
-        }
-        String name = match(names, fieldName);
+        String name = match(columns(conn, schema, table).keySet(), fieldName);
         if (name == null) {
             throw new DwSqlException("Field \"" + fieldName + "\" not found in table \"" + table + "\"");
         }
@@ -209,7 +207,7 @@ public class DwDB {
     }
 
     /** The name as it is, else the first that matches it without regard to case, else null. */
-    private static String match(List<String> names, String wanted) {
+    private static String match(Collection<String> names, String wanted) {
         if (wanted == null || names.contains(wanted)) {
             return wanted;
         }
