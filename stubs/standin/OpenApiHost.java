@@ -101,6 +101,7 @@ public class OpenApiHost extends HttpServlet {
         Method method = routes.get(path);
         Object[] args = new Object[method.getParameterCount()];
         if (args.length == 1) {
+            request.setCharacterEncoding("UTF-8");
             String body = request.getReader().lines().collect(Collectors.joining("\n"));
             try {
                 args[0] = body.trim().isEmpty() ? null : JsonUtil.decodeFromString(body, method.getParameterTypes()[0]);

@@ -90,6 +90,9 @@ class GalaxyRelayTest extends HostTestSupport {
         assertEquals("2025-01", postJson(route, "{\"period\":\"2025-01\"}").at("/data/request/period").asText());
         JsonNode orgQuery = postJson("/qing_dw/dc/sc/org_query", "{\"orgId\":\"1001\"}");
         assertEquals(MAPPER.readTree("{\"orgId\":\"1001\"}"), orgQuery.at("/data/0/request"));
+        String east = "\u534e\u4e1c";
+        assertEquals(east, postJson("/qing_dw/dc/sc/org_query", "{\"keyword\":\"" + east + "\"}")
+                .at("/data/0/request/keyword").asText(), "a body with no charset is read as UTF-8");
     }
 
     @Test
