@@ -27,8 +27,9 @@ public class StreamResponseUtil {
         writer.flush();
     }
 
+    /** A value with line breaks goes out as one data line per line, which the client joins with "\n". */
     public static void sendSSEDataWithoutFlush(Writer writer, String data) throws IOException {
-        writer.write("data: " + data + "\n\n");
+        writer.write("data: " + String.join("\ndata: ", data.split("\r\n|\r|\n", -1)) + "\n\n");
     }
 
     public static void flushIfNeeded(Writer writer, int recordCount, int approximateSize) throws IOException {

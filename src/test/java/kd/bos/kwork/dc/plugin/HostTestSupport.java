@@ -38,7 +38,7 @@ public abstract class HostTestSupport {
         server.stop();
     }
 
-    /** Two dataspaces: SALES (ORDERS, with a comment; REGIONS) and HR (STAFF). */
+    /** Two dataspaces: SALES (ORDERS, with a comment; REGIONS, one two-line name) and HR (STAFF). */
     protected static void fillDw() throws Exception {
         try (Connection conn = DriverManager.getConnection("jdbc:h2:mem:dw;DB_CLOSE_DELAY=-1");
                 Statement st = conn.createStatement()) {
@@ -49,6 +49,7 @@ public abstract class HostTestSupport {
             st.execute("COMMENT ON TABLE SALES.ORDERS IS 'Customer orders'");
             st.execute("INSERT INTO SALES.ORDERS VALUES (1, 'north', 10), (2, 'south', 20), (3, 'north', 30)");
             st.execute("CREATE TABLE SALES.REGIONS(NAME VARCHAR(20))");
+            st.execute("INSERT INTO SALES.REGIONS VALUES ('east' || CHAR(10) || 'event: error')");
             st.execute("CREATE SCHEMA HR");
             st.execute("CREATE TABLE HR.STAFF(NAME VARCHAR(20))");
         }

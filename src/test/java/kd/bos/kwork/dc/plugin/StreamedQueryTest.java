@@ -50,6 +50,9 @@ class StreamedQueryTest extends HostTestSupport {
     void distinctQueryStreamsOneEventPerValue() throws Exception {
         assertEquals("data: north\n\ndata: south\n\n", stream(DISTINCT_QUERY,
                 "{\"dataspaceName\":\"sales\",\"tableName\":\"orders\",\"fieldName\":\"region\"}"));
+        // A line break in a value continues the same event instead of starting new fields.
+        assertEquals("data: east\ndata: event: error\n\n", stream(DISTINCT_QUERY,
+                "{\"dataspaceName\":\"sales\",\"tableName\":\"regions\",\"fieldName\":\"name\"}"));
     }
 
     @Test
