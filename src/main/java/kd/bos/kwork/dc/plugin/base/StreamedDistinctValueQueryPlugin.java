@@ -205,7 +205,7 @@ public class StreamedDistinctValueQueryPlugin extends AbstractDwBaseController i
         // A null or whitespace-only body gives an empty param instead of a parse error, and
         // checkParams then rejects that param.
         if (null != requestBody && ! requestBody.trim().isEmpty()) {
-            param = (QueryDistinctValueParam) JsonUtil.decodeFromString(requestBody, QueryDistinctValueParam.class);
+            param = JsonUtil.decodeFromString(requestBody, QueryDistinctValueParam.class);
         }else {
             param = new QueryDistinctValueParam();
         }
