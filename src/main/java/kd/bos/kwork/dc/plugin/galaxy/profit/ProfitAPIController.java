@@ -119,7 +119,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/company_data/element_cost_behavior",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_company_data_element_cost_behavior_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<CompanyCostBehaviorResponse>> getCompanyCostBehaviorAnalData(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_company_data_request")
             @Valid CompanyElementCostRequest request) {
@@ -178,7 +177,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/product_data/sales",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_product_data_sales_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<ProductSalesDataResponse>> getProductSalesData(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_product_data_request")
             @Valid ProductSalesDataRequest request) {
@@ -194,7 +192,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/product_data/element_cost",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_product_data_element_cost_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<ProductElementCostResponse>> getProductElementCostData(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_product_data_request")
             @Valid ProductElementCostRequest request) {
@@ -209,7 +206,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/product_data/subelement_cost",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_product_data_subelement_cost_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<ProductElementCostResponse>> getProductSubElementCostData(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_product_data_request")
             @Valid ProductElementCostRequest request) {
@@ -224,7 +220,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/product_data/subelement_calres",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_product_data_subelement_calres_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<ProductElementCostResponse>> getProductSubElementCalResData(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_product_data_request")
             @Valid ProductElementCostRequest request) {
@@ -238,7 +233,6 @@ public class ProfitAPIController extends DcLoggingBaseController {
 
     @ApiPostMapping(value = "/dc/profit/product_data/noma_calres",
             desc = "MLang_bos-kwork-dc-tools-plugin_profit_product_data_noma_calres_desc")
-    @SuppressWarnings("unchecked")
     public CustomApiResult<List<ProductElementCostResponse>> getProductNoMaterialCalResult(
             @ApiRequestBody("MLang_bos-kwork-dc-tools-plugin_profit_product_data_request")
             @Valid ProductElementCostRequest request) {
