@@ -162,8 +162,7 @@ public class StreamedDistinctValueQueryPlugin extends AbstractDwBaseController i
         DwQueryProps queryProps = new DwQueryProps();
 
         // 设置认证信息
-        TokenAuthModel authModel = new TokenAuthModel();
-        queryProps.setAuthModel(authModel);
+        queryProps.setAuthModel(new TokenAuthModel());
 
         // 设置超时时间
         queryProps.setConnectionTimeoutInSec(30);

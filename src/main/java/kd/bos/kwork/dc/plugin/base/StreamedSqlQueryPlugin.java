@@ -185,11 +185,9 @@ public class StreamedSqlQueryPlugin extends AbstractDwBaseController implements 
         dwSql.setDataspaceRouteKey(routeKey);
 
         // 设置SQL语句
-        String sql = params.getSql();
-        dwSql.setSql(sql);
+        dwSql.setSql(params.getSql());
 
-        SqlType sqlType = parseSqlType(params.getSqlType());
-        dwSql.setSqlType(sqlType);
+        dwSql.setSqlType(parseSqlType(params.getSqlType()));
 
         // 设置参数（如果有的话）
         dwSql.setParams(params.getParams());
@@ -203,8 +201,7 @@ public class StreamedSqlQueryPlugin extends AbstractDwBaseController implements 
     private DwQueryProps buildDwQueryProps(QueryDwSqlParam params) throws Exception {
         DwQueryProps queryProps = new DwQueryProps();
 
-        TokenAuthModel authModel = new TokenAuthModel();
-        queryProps.setAuthModel(authModel);
+        queryProps.setAuthModel(new TokenAuthModel());
 
         // 设置批次大小
         queryProps.setFetchSize(getBatchSize(params.getFetchSize()));
@@ -240,8 +237,7 @@ public class StreamedSqlQueryPlugin extends AbstractDwBaseController implements 
         List<Object> rowData = new ArrayList<>(colSize);
 
         for (int i = 1; i <= colSize; i++) {
-            Object value = resultSet.getColumnData(i);
-            rowData.add(value);
+            rowData.add(resultSet.getColumnData(i));
         }
 
         return rowData;
