@@ -116,8 +116,7 @@ public class DcBaseAPIController extends DcLoggingBaseController {
             try {
                 // Direct mode is entered with null query properties here, whereas the streaming
                 // plugin supplies timeouts and an auth model.
-                DwTableMeta meta = DwDB.directMode(null).getTableMeta(routeKey, tablename);
-                return CustomApiResult.success(meta);
+                return CustomApiResult.success(DwDB.directMode(null).getTableMeta(routeKey, tablename));
             } catch (DwSqlException e) {
                 // Only DwSqlException becomes a failure result here; any other exception leaves
                 // the lambda and is left to executeWithLogging.
@@ -303,8 +302,7 @@ public class DcBaseAPIController extends DcLoggingBaseController {
                     // dropped without notice. For example, a root holding two folders and one leaf
                     // gives two items.
                     if (node instanceof FolderNode) {
-                        GetAvailableTablesResponse.DataspaceItem item = convertFolder((FolderNode) node);
-                        dataspaceItems.add(item);
+                        dataspaceItems.add(convertFolder((FolderNode) node));
                     }
                 }
 
